@@ -12,6 +12,11 @@ public class PlaySound {
 
 	public long tempoInicio = 0;
 	private long tempoDecorrido = 0;
+	private Context context;
+	
+	public PlaySound(Context context) {
+		this.context = context;
+	}
 	
 	/**
 	 * Plays a recording from /EvvoNex/<diretorio>/PostSound.txt. Only the first line is read, as
@@ -73,6 +78,6 @@ public class PlaySound {
 	}
 
 	private Context getApplicationContext() {
-		return null;
+		return context;
 	}
 }
