@@ -34,6 +34,7 @@ public class PlaySound {
 		BufferedReader br1 = new BufferedReader(new FileReader(arq)); 
 		
 		String conteudoTexto = br1.readLine();
+		br1.close();
 		
 		System.out.println("Conteudo do texto " + conteudoTexto);
 		

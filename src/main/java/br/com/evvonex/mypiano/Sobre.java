@@ -55,7 +55,7 @@ public class Sobre {
 				sharingIntent.setType("text/plain");
 				String shareBody = "Check the app " + context.getText(R.string.app_name) + " for Android!!!" + "   https://play.google.com/store/apps/details?id=br.com.evvonex.drumspro";
 				sharingIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
-				sharingIntent.putExtra(Intent.EXTRA_SUBJECT,R.string.app_name);
+				sharingIntent.putExtra(Intent.EXTRA_SUBJECT,context.getString(R.string.app_name));
 				context.startActivity(Intent.createChooser(sharingIntent,"Share with:"));
 				return;
 			}

@@ -24,9 +24,9 @@ public class TouchActions {
         try{
             int action = event.getAction();
             int ptrId = event.getPointerId(0);
-            // With several pointers, ptrId is taken from the pointer-index bits of the action.
+            // With several pointers, ptrId is the id of the pointer at the pointer-index bits of the action.
             // Values above 3 fall outside the 4-slot array and end in the catch.
-            if (event.getPointerCount() > 1){ ptrId = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>> MotionEvent.ACTION_POINTER_INDEX_SHIFT; }
+            if (event.getPointerCount() > 1){ ptrId = event.getPointerId((action & MotionEvent.ACTION_POINTER_INDEX_MASK) >>> MotionEvent.ACTION_POINTER_INDEX_SHIFT); }
         	
             // The full action is compared, index bits included, so the _2_ and _3_ constants match
             // the second and third pointers.
@@ -49,6 +49,9 @@ public class TouchActions {
                 	int locP[] = new int[2];
                 	mainView.getLocationOnScreen( locP );                	
  
+                    // A move carries no pointer index and may move every pointer, so each one is checked.
+                    for (int p = 0; p < (action == MotionEvent.ACTION_MOVE ? event.getPointerCount() : 1); p++) {
+                    if (action == MotionEvent.ACTION_MOVE) { ptrId = event.getPointerId(p); }
                     // Event coordinates are relative to mainView, so its on-screen offset is added
                     // before comparing with v's bounds.
                     float x = event.getX(event.findPointerIndex(ptrId)) + locP[0];
@@ -74,6 +77,7 @@ public class TouchActions {
 			                    }
 			                    break;
 			            }
+                    }
                     }
                     break;
             }

@@ -44,6 +44,20 @@ public class PianoActivityTest {
 		return MotionEvent.obtain(agora, agora, action, tecla.getLeft() + tecla.getWidth() / 2f, tecla.getHeight() / 2f, 0);
 	}
 
+	/** A two-finger event: the first finger on key a, the second on key b. */
+	private MotionEvent doisDedos(int action, View a, View b) {
+		MotionEvent.PointerProperties[] dedos = { new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties() };
+		MotionEvent.PointerCoords[] pontos = { new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords() };
+		View[] teclas = { a, b };
+		for (int i = 0; i < 2; i++) {
+			dedos[i].id = i;
+			pontos[i].x = teclas[i].getLeft() + teclas[i].getWidth() / 2f;
+			pontos[i].y = teclas[i].getHeight() / 2f;
+		}
+		long agora = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(agora, agora, action, 2, dedos, pontos, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	private void tocar(int indice) {
 		teclado.dispatchTouchEvent(toque(MotionEvent.ACTION_DOWN, teclado.getChildAt(indice)));
 		teclado.dispatchTouchEvent(toque(MotionEvent.ACTION_UP, teclado.getChildAt(indice)));
@@ -65,6 +79,13 @@ public class PianoActivityTest {
 		assertFalse(touch.isOver(c, teclado, toque(MotionEvent.ACTION_MOVE, c)));
 		assertTrue(touch.isOver(d, teclado, toque(MotionEvent.ACTION_MOVE, d)));
 		assertFalse(touch.isOver(d, teclado, toque(MotionEvent.ACTION_UP, d)));
+
+		View e = teclado.getChildAt(4);
+		View g = teclado.getChildAt(7);
+		assertTrue(touch.isOver(c, teclado, toque(MotionEvent.ACTION_DOWN, c)));
+		assertTrue(touch.isOver(e, teclado, doisDedos(MotionEvent.ACTION_POINTER_2_DOWN, c, e)));
+		assertTrue(touch.isOver(g, teclado, doisDedos(MotionEvent.ACTION_MOVE, c, g)));
+		assertFalse(touch.isOver(c, teclado, doisDedos(MotionEvent.ACTION_MOVE, c, g)));
 	}
 
 	@Test
