@@ -80,10 +80,9 @@ public class PianoActivityTest {
 		assertTrue(touch.isOver(d, teclado, toque(MotionEvent.ACTION_MOVE, d)));
 		assertFalse(touch.isOver(d, teclado, toque(MotionEvent.ACTION_UP, d)));
 
-		View e = teclado.getChildAt(4);
 		View g = teclado.getChildAt(7);
 		assertTrue(touch.isOver(c, teclado, toque(MotionEvent.ACTION_DOWN, c)));
-		assertTrue(touch.isOver(e, teclado, doisDedos(MotionEvent.ACTION_POINTER_2_DOWN, c, e)));
+		assertTrue(touch.isOver(d, teclado, doisDedos(MotionEvent.ACTION_POINTER_2_DOWN, c, d)));
 		assertTrue(touch.isOver(g, teclado, doisDedos(MotionEvent.ACTION_MOVE, c, g)));
 		assertFalse(touch.isOver(c, teclado, doisDedos(MotionEvent.ACTION_MOVE, c, g)));
 	}
