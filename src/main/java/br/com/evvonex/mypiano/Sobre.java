@@ -14,10 +14,10 @@ import android.content.pm.PackageManager;
 public class Sobre {
 
 	// Pacote do qual se lê a versão exibida
-	private static final String PACKGAGE = "br.com.evvonex.drumspro";
+	private static final String PACKAGE = "br.com.evvonex.drumspro";
 	
 	/**
-	 * Shows the about dialog. The version comes from the PACKGAGE package and stays empty if that
+	 * Shows the about dialog. The version comes from the PACKAGE package and stays empty if that
 	 * package is not found.
 	 */
 	public static void mostrar(final Context context){
@@ -25,7 +25,7 @@ public class Sobre {
 		String versionName = "";
         PackageInfo pInfo = null;
         try {
-            pInfo = context.getPackageManager().getPackageInfo(PACKGAGE, PackageManager.GET_META_DATA);
+            pInfo = context.getPackageManager().getPackageInfo(PACKAGE, PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             /* ignore */
         }
