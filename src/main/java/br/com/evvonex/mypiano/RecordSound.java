@@ -9,11 +9,7 @@ public class RecordSound {
 	static long tempoDecorrido = 0;
 	
 	public static long MilliSeconds() {
-		Calendar now = Calendar.getInstance();
-
-		long mil = now.getTimeInMillis();
- 
-		return mil;
+		return Calendar.getInstance().getTimeInMillis();
 	}
 	
 	/**
@@ -24,8 +20,8 @@ public class RecordSound {
 		
 		tempoDecorrido = MilliSeconds()-tempoInicio;
 		
-		String timeLine = String.valueOf(tempoDecorrido) + "-" + String.valueOf(indexClick) + ',';
-		listaTempo = listaTempo + String.valueOf(timeLine); 
+		String timeLine = tempoDecorrido + "-" + indexClick + ',';
+		listaTempo = listaTempo + timeLine;
 	}
 	
 	public static void Start_Time() {
