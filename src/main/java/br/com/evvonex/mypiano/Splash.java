@@ -59,10 +59,9 @@ public class Splash extends Activity implements Runnable {
         
         requestNewInterstitial();   
 		
-		Handler LerMusica = new Handler();
-		 // This Handler belongs to the main thread, so run() is called on the UI thread after 3
-		 // seconds, which the progress dialog needs.
-		 LerMusica.postDelayed(this,3000);
+		// This Handler belongs to the main thread, so run() is called on the UI thread after 3
+		// seconds, which the progress dialog needs.
+		new Handler().postDelayed(this,3000);
 	}
 
 	@Override
