@@ -31,27 +31,27 @@ public class PlaySound {
 		
 		File arq = new File(Environment.getExternalStorageDirectory(),lstrNomeArq);
 		
-		BufferedReader br1 = new BufferedReader(new FileReader(arq)); 
+		BufferedReader br = new BufferedReader(new FileReader(arq)); 
 		
-		String conteudoTexto = br1.readLine();
-		br1.close();
+		String conteudoTexto = br.readLine();
+		br.close();
 		
 		System.out.println("Conteudo do texto " + conteudoTexto);
 		
-		String[] parte1 = conteudoTexto.split(",");
+		String[] pares = conteudoTexto.split(",");
 		
 		tempoInicio = RecordSound.MilliSeconds();
 		tempoDecorrido = RecordSound.MilliSeconds()-tempoInicio;
 		
-		for (int i = 0; i < parte1.length; i++) {
+		for (int i = 0; i < pares.length; i++) {
 			
-			String [] parte2 = parte1[i].split("-");
+			String [] par = pares[i].split("-");
 			
-			System.out.println(parte2[1]);
+			System.out.println(par[1]);
 			
-			int capturaTempo = Integer.parseInt(parte2[0]);
+			int capturaTempo = Integer.parseInt(par[0]);
 			
-			int capturaIndex = Integer.parseInt(parte2[1]);
+			int capturaIndex = Integer.parseInt(par[1]);
 			
 			tempoDecorrido = RecordSound.MilliSeconds()-tempoInicio;
 			
