@@ -26,7 +26,7 @@ public class PianoActivity extends Activity {
 		playSound = new PlaySound(this);
 
 		// Each key, child i of the keyboard, plays note i when a finger goes down on it or slides onto it.
-		final ViewGroup teclado = (ViewGroup) findViewById(R.id.teclado);
+		final ViewGroup teclado = findViewById(R.id.teclado);
 		teclado.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
